@@ -22,6 +22,7 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		Shell shell = new Shell();
 		open(shell, args);
+		shell.pack();
 		shell.open();
 		while (!shell.isDisposed()) {
 			if (!shell.getDisplay().readAndDispatch()) {
