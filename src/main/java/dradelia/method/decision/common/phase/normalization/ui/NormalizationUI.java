@@ -118,6 +118,8 @@ public class NormalizationUI extends PhaseMethodUI {
 	private void createTransposeButton(Composite top) {
 		Button button = new Button(top, SWT.PUSH);
 		button.setImage(UiService.getImage("transpose.png").createImage());
+		// Libera la imagen al destruir el boton.
+		button.addDisposeListener(e -> button.getImage().dispose());
 		button.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent event) {
