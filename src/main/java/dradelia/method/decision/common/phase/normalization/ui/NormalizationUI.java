@@ -41,7 +41,7 @@ public class NormalizationUI extends PhaseMethodUI {
 	public void init() {
 		// Order matters. The model is initialised before the combos read their operator lists, and
 		// the controls set both selections before the first draw.
-		model = (NormalizationModel) (Object) getModel();
+		model = (NormalizationModel) getModel();
 
 		// Inicializa valores.
 		model.init();
@@ -63,8 +63,8 @@ public class NormalizationUI extends PhaseMethodUI {
 			
 			if (!isTransposed) {
 				wtableModel.addContent(dm.getValues());
-				wtableModel.setHorizontalHeaders((String[]) dm.getCriterionHeader().toArray(new String[0]));
-				wtableModel.setVerticalHeaders((String[]) dm.getAlternativeHeader().toArray(new String[0]));
+				wtableModel.setHorizontalHeaders(dm.getCriterionHeader().toArray(new String[0]));
+				wtableModel.setVerticalHeaders(dm.getAlternativeHeader().toArray(new String[0]));
 				table.setModel(wtableModel);
 				wtableModel.init();
 			} else {
@@ -72,8 +72,8 @@ public class NormalizationUI extends PhaseMethodUI {
 				// Values are transposed here, so the header lists swap roles to keep labels
 				// aligned with rows and columns.
 				wtableModel.addContent(MatrixHelper.transpose(values));
-				wtableModel.setHorizontalHeaders((String[]) dm.getAlternativeHeader().toArray(new String[0]));
-				wtableModel.setVerticalHeaders((String[]) dm.getCriterionHeader().toArray(new String[0]));
+				wtableModel.setHorizontalHeaders(dm.getAlternativeHeader().toArray(new String[0]));
+				wtableModel.setVerticalHeaders(dm.getCriterionHeader().toArray(new String[0]));
 				table.setModel(wtableModel);
 				wtableModel.init();
 			}
