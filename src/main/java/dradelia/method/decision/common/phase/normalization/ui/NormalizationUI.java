@@ -8,8 +8,6 @@ import dradelia.helper.wtable.WTableModel;
 import dradelia.method.decision.common.phase.normalization.NormalizationModel;
 import dradelia.model.ui.service.UiService;
 
-import java.util.ArrayList;
-
 import javax.inject.Inject;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
@@ -68,10 +66,9 @@ public class NormalizationUI extends PhaseMethodUI {
 				table.setModel(wtableModel);
 				wtableModel.init();
 			} else {
-				ArrayList<ArrayList<Double>> values = dm.getValues();
 				// Values are transposed here, so the header lists swap roles to keep labels
 				// aligned with rows and columns.
-				wtableModel.addContent(MatrixHelper.transpose(values));
+				wtableModel.addContent(MatrixHelper.transpose(dm.getValues()));
 				wtableModel.setHorizontalHeaders(dm.getAlternativeHeader().toArray(new String[0]));
 				wtableModel.setVerticalHeaders(dm.getCriterionHeader().toArray(new String[0]));
 				table.setModel(wtableModel);
